@@ -1,0 +1,38 @@
+package Device.Panel.Commands;
+
+import Device.JCommandService;
+import Device.JProtocol;
+
+import Main.JLoggable;
+
+import javafx.beans.property.StringProperty;
+import javafx.concurrent.Task;
+
+/**
+ * Servicio RE de la interfase de panel de pesaje.
+ */
+public class JPanelREService extends JCommandService {
+
+    /**
+     * Constructor del servicio RE de la interfase de panel de pesaje.
+     * @param protocol Interfase del panel de pesaje.
+     * @param response Cadena de caracteres a actualizar con las respuestas del dispositivo.
+     * @param loggable Interfase de registro de datos.
+     */
+    public JPanelREService(JProtocol protocol, StringProperty response, JLoggable loggable) {
+        // This command takes no parameters, so only the protocol, the response property and the
+        // log interface are passed on.
+        super(protocol, response, loggable);
+    } // constructor
+
+    /**
+     * Ejecuta el comando RE del panel de pesaje.
+     * @return Instancia de la tarea RE del panel de pesaje.
+     */
+    @Override
+    protected Task<String> createTask() {                            
+        // A new task is created on every start because a JavaFX Task runs only once.
+        return new JPanelRETask(protocol, loggable);
+    } // createTask    
+    
+} // REService

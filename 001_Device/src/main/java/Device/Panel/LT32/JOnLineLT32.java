@@ -1,0 +1,33 @@
+package Device.Panel.LT32;
+
+import Com.JCom;
+
+import Device.Panel.MorleyPlus.JOnLineMorleyPlus;
+
+import Main.JDisconnectable;
+
+import javafx.animation.FadeTransition;
+import javafx.scene.control.TextArea;
+import javafx.stage.Window;
+
+public class JOnLineLT32 extends JOnLineMorleyPlus {
+
+	public JOnLineLT32(JCom com, String com_password, TextArea log_text, FadeTransition copied_transition, JDisconnectable main, Window main_stage) {
+		super(com, com_password, log_text, copied_transition, main, main_stage);
+	}
+
+	/**
+	 * Asks the panel for its model and accepts the connection only if the reply contains "LT32"; a
+	 * null reply means not connected.
+	 */
+	@Override
+	public boolean IsConnectedUserMode() {
+		StrfirstResponse = AskModel();
+		return StrfirstResponse != null && StrfirstResponse.contains("LT32");
+	}
+
+	@Override
+	protected boolean IsPlus() {
+		return false;
+	}
+}
