@@ -12,14 +12,11 @@ import java.util.ResourceBundle;
 
 import javafx.scene.Parent;
 import javafx.scene.Scene;
-import javafx.scene.control.ButtonType;
 import javafx.scene.control.ChoiceBox;
-import javafx.scene.control.DialogPane;
 import javafx.scene.control.MenuBar;
 import javafx.scene.control.PasswordField;
 import javafx.scene.control.ToggleButton;
 import javafx.stage.Stage;
-import javafx.stage.Window;
 
 import org.junit.jupiter.api.Test;
 
@@ -72,32 +69,10 @@ public class FXMLDocumentControllerTest
             main_stage.show();
             return main_stage;
         });
-        JFxThread.Run(() -> javafx.application.Platform.runLater(() -> ((MenuBar) stage.getScene().getRoot().lookup(".menu-bar")).getMenus().get(1).getItems().get(0).fire()));
+        JFxThread.Later(() -> ((MenuBar) stage.getScene().getRoot().lookup(".menu-bar")).getMenus().get(1).getItems().get(0).fire());
 
-        DialogPane about = null;
-        for (int tries = 0; about == null && tries < 100; tries++)
-        {
-            Thread.sleep(100);
-            about = JFxThread.Call(() ->
-            {
-                for (Window window : Window.getWindows())
-                {
-                    if (window.getScene() != null && window.getScene().getRoot() instanceof DialogPane)
-                    {
-                        return (DialogPane) window.getScene().getRoot();
-                    }
-                }
-                return null;
-            });
-        }
-        DialogPane dialog = about;
-        assertEquals("Configures fire-alarm control panels over a serial line.", dialog.getHeaderText());
-        assertEquals("Version 1.0", dialog.getContentText());
-        JFxThread.Run(() ->
-        {
-            ((javafx.scene.control.Button) dialog.lookupButton(ButtonType.OK)).fire();
-            stage.close();
-        });
+        assertEquals("Configures fire-alarm control panels over a serial line.|Version 1.0", JFxThread.AnswerDialog());
+        JFxThread.Run(stage::close);
     }
 
     @Test

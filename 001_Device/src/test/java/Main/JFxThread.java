@@ -5,6 +5,10 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
+import javafx.scene.control.Button;
+import javafx.scene.control.ButtonType;
+import javafx.scene.control.DialogPane;
+import javafx.stage.Window;
 
 /**
  * Runs test code on the JavaFX thread, starting the toolkit once.
@@ -33,5 +37,43 @@ public final class JFxThread
     public static void Run(Runnable runnable) throws Exception
     {
         Call(() -> { runnable.run(); return null; });
+    }
+
+    /**
+     * Waits for the next dialog the program shows, answers it with OK and gives its header and
+     * content as "header|content".
+     */
+    public static String AnswerDialog() throws Exception
+    {
+        for(int tries = 0; tries < 300; tries++)
+        {
+            String text = Call(() ->
+            {
+                for(Window window : Window.getWindows())
+                {
+                    if(window.isShowing() && window.getScene() != null && window.getScene().getRoot() instanceof DialogPane)
+                    {
+                        DialogPane dialog = (DialogPane) window.getScene().getRoot();
+                        ((Button) dialog.lookupButton(ButtonType.OK)).fire();
+                        return dialog.getHeaderText() + "|" + dialog.getContentText();
+                    }
+                }
+                return null;
+            });
+            if(text != null)
+            {
+                return text;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no dialog was shown");
+    }
+
+    /**
+     * Starts the action on the JavaFX thread without waiting, for actions that show a dialog.
+     */
+    public static void Later(Runnable action)
+    {
+        Platform.runLater(action);
     }
 }
