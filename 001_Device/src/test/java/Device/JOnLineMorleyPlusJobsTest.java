@@ -118,17 +118,19 @@ public class JOnLineMorleyPlusJobsTest
         assertEquals("Read completed.|", JFxThread.AnswerDialog());
     }
 
+    /** Downloads the log with the Download button and gives the lines of the .log file saved. */
     private static List<String> Events() throws Exception
     {
+        File csv = new File(saved_log.getPath().replace(".log", ".csv"));
+        saved_log.delete();
+        csv.delete();
         JFxThread.Later(((Button) stage.getScene().getRoot().lookup("#download_button"))::fire);
-        for (int tries = 0; tries < 200 && JFxThread.Call(() -> JOnLineDevice.log.getPositions().isEmpty() || !saved_log.exists() || saved_log.length() == 0); tries++)
+        // the .csv is closed last
+        for (int tries = 0; tries < 200 && csv.length() == 0; tries++)
         {
             Thread.sleep(50);
         }
-        Thread.sleep(200);
-        List<String> events = Files.readAllLines(saved_log.toPath());
-        saved_log.delete();
-        return events;
+        return Files.readAllLines(saved_log.toPath());
     }
 
     @Test
@@ -195,7 +197,7 @@ public class JOnLineMorleyPlusJobsTest
         assertEquals(before.size() + 1, after.size());
         assertEquals(before.size() + 1, Files.readAllLines(new File(saved_log.getPath().replace(".log", ".csv")).toPath()).size());
         String last = JFxThread.Call(() -> ((Device.Panel.Log.JPanelLog) JOnLineDevice.log).GetEL(after.size() - 1));
-        assertTrue(last.endsWith(LocalDate.now() + " " + last.split(" ")[2] + " Date time change"), last);
+        assertTrue(last.matches(after.size() + " " + LocalDate.now() + " [0-9:]+ Date time change"), last);
         assertTrue(JFxThread.Call(() -> ((Device.Panel.Log.JPanelLog) JOnLineDevice.log).GetEL(0)).endsWith("Power up"));
     }
 }
