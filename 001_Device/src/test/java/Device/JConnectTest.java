@@ -4,10 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import Main.FXMLDocumentController;
 import Main.JFxThread;
 
-import javafx.scene.Scene;
 import javafx.scene.control.PasswordField;
 import javafx.scene.control.TabPane;
 import javafx.scene.control.ToggleButton;
@@ -30,13 +28,7 @@ public class JConnectTest
     @BeforeEach
     void Start() throws Exception
     {
-        stage = JFxThread.Call(() ->
-        {
-            Stage main_stage = new Stage();
-            main_stage.setScene(new Scene(new FXMLDocumentController().Load()));
-            main_stage.show();
-            return main_stage;
-        });
+        stage = JFxThread.ShowMainWindow();
         connect = (ToggleButton) stage.getScene().getRoot().lookup("#connect_button");
         tabs = (TabPane) stage.getScene().getRoot().lookup("#tab_pane");
     }

@@ -7,7 +7,6 @@ import Device.Panel.MorleyPlus.JConfigurationPartDeviceDescriptor;
 import Device.Panel.MorleyPlus.JConfigurationPartOutput;
 import Device.Panel.MorleyPlus.Log.JMorleyPlusLog;
 
-import Main.FXMLDocumentController;
 import Main.JFxThread;
 
 import java.io.File;
@@ -18,7 +17,6 @@ import java.time.LocalDate;
 import java.util.List;
 
 import javafx.scene.Parent;
-import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.PasswordField;
 import javafx.scene.control.ScrollPane;
@@ -52,13 +50,11 @@ public class JOnLineMorleyPlusJobsTest
         saved_log = File.createTempFile("events", ".log");
         saved_log.deleteOnExit();
         new File(saved_log.getPath().replace(".log", ".csv")).deleteOnExit();
-        stage = JFxThread.Call(() ->
+        stage = JFxThread.ShowMainWindow();
+        JFxThread.Run(() ->
         {
-            Stage main_stage = new Stage();
-            main_stage.setScene(new Scene(new FXMLDocumentController().Load()));
-            main_stage.show();
             // the log the Download button fills, saved to a file behind the save dialog
-            JOnLineDevice.log = new JMorleyPlusLog(main_stage)
+            JOnLineDevice.log = new JMorleyPlusLog(stage)
             {
                 @Override
                 protected void SaveAs()
@@ -78,8 +74,7 @@ public class JOnLineMorleyPlusJobsTest
                     }
                 }
             };
-            ((PasswordField) main_stage.getScene().getRoot().lookup("#password_field")).setText(JPanelStandInProcess.PASSWORD);
-            return main_stage;
+            ((PasswordField) stage.getScene().getRoot().lookup("#password_field")).setText(JPanelStandInProcess.PASSWORD);
         });
         JFxThread.Later(((ToggleButton) stage.getScene().getRoot().lookup("#connect_button"))::fire);
         TabPane tabs = (TabPane) stage.getScene().getRoot().lookup("#tab_pane");

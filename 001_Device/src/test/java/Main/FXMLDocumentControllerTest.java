@@ -35,40 +35,28 @@ public class FXMLDocumentControllerTest
     @Test
     void StartListsThePanelTypesAndConnectWantsAnEightCharacterPassword() throws Exception
     {
-        JFxThread.Run(() ->
+        JFxThread.Call(() ->
         {
-            try
-            {
-                Parent root = new FXMLDocumentController().Load();
-                assertEquals(List.of("MORLEY PLUS", "LT159", "LT32"), Devices(root).getItems());
+            Parent root = new FXMLDocumentController().Load();
+            assertEquals(List.of("MORLEY PLUS", "LT159", "LT32"), Devices(root).getItems());
 
-                ToggleButton connect = (ToggleButton) root.lookup("#connect_button");
-                PasswordField password = (PasswordField) root.lookup("#password_field");
-                assertTrue(connect.isDisabled());
-                password.setText("1234567");
-                assertTrue(connect.isDisabled());
-                password.setText("12345678");
-                assertFalse(connect.isDisabled());
-                password.setText("123456789");
-                assertTrue(connect.isDisabled());
-            }
-            catch (java.io.IOException e)
-            {
-                throw new RuntimeException(e);
-            }
+            ToggleButton connect = (ToggleButton) root.lookup("#connect_button");
+            PasswordField password = (PasswordField) root.lookup("#password_field");
+            assertTrue(connect.isDisabled());
+            password.setText("1234567");
+            assertTrue(connect.isDisabled());
+            password.setText("12345678");
+            assertFalse(connect.isDisabled());
+            password.setText("123456789");
+            assertTrue(connect.isDisabled());
+            return null;
         });
     }
 
     @Test
     void AboutShowsTheDescriptionAndVersion() throws Exception
     {
-        Stage stage = JFxThread.Call(() ->
-        {
-            Stage main_stage = new Stage();
-            main_stage.setScene(new Scene(new FXMLDocumentController().Load()));
-            main_stage.show();
-            return main_stage;
-        });
+        Stage stage = JFxThread.ShowMainWindow();
         JFxThread.Later(() -> ((MenuBar) stage.getScene().getRoot().lookup(".menu-bar")).getMenus().get(1).getItems().get(0).fire());
 
         assertEquals("Configures fire-alarm control panels over a serial line.|Version 1.0", JFxThread.AnswerDialog());
@@ -78,23 +66,17 @@ public class FXMLDocumentControllerTest
     @Test
     void ChoosingALanguageReloadsTheWindow() throws Exception
     {
-        JFxThread.Run(() ->
+        JFxThread.Call(() ->
         {
-            try
-            {
-                Scene scene = new Scene(new FXMLDocumentController().Load());
-                Parent first = scene.getRoot();
-                var languages = ((MenuBar) first.lookup(".menu-bar")).getMenus().get(0).getItems();
-                assertEquals("English", languages.get(0).getText());
+            Scene scene = new Scene(new FXMLDocumentController().Load());
+            Parent first = scene.getRoot();
+            var languages = ((MenuBar) first.lookup(".menu-bar")).getMenus().get(0).getItems();
+            assertEquals("English", languages.get(0).getText());
 
-                languages.get(0).fire();
-                assertNotSame(first, scene.getRoot());
-                assertEquals(3, Devices(scene.getRoot()).getItems().size());
-            }
-            catch (java.io.IOException e)
-            {
-                throw new RuntimeException(e);
-            }
+            languages.get(0).fire();
+            assertNotSame(first, scene.getRoot());
+            assertEquals(3, Devices(scene.getRoot()).getItems().size());
+            return null;
         });
     }
 
@@ -104,19 +86,13 @@ public class FXMLDocumentControllerTest
         String saved = new JPersistent("KEY_DEVICE", "MORLEY PLUS", APPLICATION_NAME).GetString();
         try
         {
-            JFxThread.Run(() ->
+            JFxThread.Call(() ->
             {
-                try
-                {
-                    Devices(new FXMLDocumentController().Load()).setValue("LT32");
-                    assertEquals("LT32", Devices(new FXMLDocumentController().Load()).getValue());
-                    Devices(new FXMLDocumentController().Load()).setValue("LT159");
-                    assertEquals("LT159", Devices(new FXMLDocumentController().Load()).getValue());
-                }
-                catch (java.io.IOException e)
-                {
-                    throw new RuntimeException(e);
-                }
+                Devices(new FXMLDocumentController().Load()).setValue("LT32");
+                assertEquals("LT32", Devices(new FXMLDocumentController().Load()).getValue());
+                Devices(new FXMLDocumentController().Load()).setValue("LT159");
+                assertEquals("LT159", Devices(new FXMLDocumentController().Load()).getValue());
+                return null;
             });
         }
         finally

@@ -5,9 +5,11 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import javafx.application.Platform;
+import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.ButtonType;
 import javafx.scene.control.DialogPane;
+import javafx.stage.Stage;
 import javafx.stage.Window;
 
 /**
@@ -37,6 +39,20 @@ public final class JFxThread
     public static void Run(Runnable runnable) throws Exception
     {
         Call(() -> { runnable.run(); return null; });
+    }
+
+    /**
+     * Shows the main window as JMain does, on a stage of its own.
+     */
+    public static Stage ShowMainWindow() throws Exception
+    {
+        return Call(() ->
+        {
+            Stage stage = new Stage();
+            stage.setScene(new Scene(new FXMLDocumentController().Load()));
+            stage.show();
+            return stage;
+        });
     }
 
     /**
