@@ -52,12 +52,14 @@ public class JMorleyPlusOptionsConfigurationPartXMLWrapper extends JOptionsConfi
     }
     
     /**
-     * Fills the XML fields from a configuration part. The output array has room for the matrix
-     * plus two sounders, so a matrix of 8 gives 10 entries and total_matrix is 10.
+     * Fills the XML fields from a configuration part, and attaches it so the pass-through options
+     * are read from it. The output array has room for the matrix plus two sounders, so a matrix
+     * of 8 gives 10 entries and total_matrix is 10.
      */
     public final void SetOptionsConfigurationPartCustom(JOptionsConfigurationPart options_configuration_part)
     {
         int index;
+        SetOptionsConfigurationPart(options_configuration_part);
         // CREATE OUTPUT
         outputs = new JConfigurationPartOutputXMLWrapper[options_configuration_part.getMatrixLength() + 2];  // 2 sounders
         // Every slot gets a wrapper first, so slots that are never given a value still serialize

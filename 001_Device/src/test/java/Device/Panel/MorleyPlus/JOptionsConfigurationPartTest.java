@@ -29,6 +29,9 @@ public class JOptionsConfigurationPartTest
         });
     }
 
+    /**
+     * The options set before Save come back with Load.
+     */
     @Test
     void ASavedFileLoadsIntoAPanelOfItsSizeOnly() throws Exception
     {
@@ -45,6 +48,8 @@ public class JOptionsConfigurationPartTest
                 saved.getZoneString(zone).set("");
             }
             saved.getZoneString(1).set("Stairs");
+            saved.getBatteryFault().set(true);
+            saved.getReles().set(3);
         });
         JFxThread.Later(() -> saved.Save(file));
         assertEquals("The configuration was saved.|", JFxThread.AnswerDialog());
@@ -53,6 +58,8 @@ public class JOptionsConfigurationPartTest
         JFxThread.Later(() -> same.Load(file));
         assertEquals("The configuration was loaded.|", JFxThread.AnswerDialog());
         assertEquals("Stairs", same.getZoneString(1).get());
+        assertEquals(true, same.getBatteryFault().get());
+        assertEquals(3, same.getReles().get());
 
         JOptionsConfigurationPart offline = Part("");
         JFxThread.Later(() -> offline.Load(file));
