@@ -52,8 +52,7 @@ public class JStringOption extends SimpleStringProperty
 		});
 	}
 	
-	//Se liga a un TextField en ambos sentidos
-	//Se usa selectedTextProperty como intermediario
+	//Copia el texto seleccionado del TextField en la opción, y la opción en el texto del TextField
 	public void SetTextFieldString(TextField text_field)
 	{
 		text_field.selectedTextProperty().addListener(new ChangeListener<String>()

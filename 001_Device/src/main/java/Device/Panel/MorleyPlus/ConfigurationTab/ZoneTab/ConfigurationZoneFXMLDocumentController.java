@@ -30,13 +30,12 @@ public class ConfigurationZoneFXMLDocumentController implements Initializable
     
     /**
      * Binds the description field to the zone string at index; getZoneString(index) is called
-     * three times and must return the same property each time.
+     * twice and must return the same property each time.
      */
     public void SetConfiguration(JOptionsConfigurationPart configuration_part,int index)
     {
         zone_description.setEditable(true);
         
-        configuration_part.getZoneString(index).SetTextFieldString(zone_description);
         zone_description.textProperty().bindBidirectional(configuration_part.getZoneString(index));
         
         // Limits the zone description to 20 characters
