@@ -25,9 +25,14 @@ import javax.swing.filechooser.FileSystemView;
 
 public abstract class JLog {
 	/**
-	 * One download service is shared by every JLog, so only one download runs at a time.
+	 * Each JLog has its own download service; its task uses the protocol, loggable and
+	 * downloading of the latest Download call.
 	 */
-	private static Service<Boolean> download_service;
+	private Service<Boolean> download_service;
+
+	private JProtocol download_protocol;
+	private JLoggable download_loggable;
+	private BooleanProperty download_downloading;
 
 	private static final String EXTENSION = "*.log";
 	private static final String CSV_EXTENSION = ".csv";
@@ -60,10 +65,12 @@ public abstract class JLog {
 
 	public void Download(final JProtocol protocol, final JLoggable loggable,
 			final BooleanProperty downloading) {
+		download_protocol = protocol;
+		download_loggable = loggable;
+		download_downloading = downloading;
+
 		// configura el servicio de lectura
 		if (download_service == null) {
-			// The task captures the protocol, loggable and downloading of the first call, so later
-			// calls reuse those.
 			download_service = new Service<>() {
 				@Override
 				protected Task<Boolean> createTask() {
@@ -79,7 +86,7 @@ public abstract class JLog {
 							positions.clear();
 
 							// si consigue resetear el indice de lectura
-							if (ResetDownloadIndex(protocol, loggable)) {
+							if (ResetDownloadIndex(download_protocol, download_loggable)) {
 								// valor del indice del contador
 								int expected_index = 0;// por defecto el primer
 														// indice
@@ -93,8 +100,8 @@ public abstract class JLog {
 									// obtiene la nueva posicion
 									JLogPosition position = CreatePosition();
 									// obtiene el indice
-									new_index = position.Download(protocol,
-											loggable);
+									new_index = position.Download(download_protocol,
+											download_loggable);
 
 									// si no hubo error obteniendo el nuevo
 									// indice
@@ -109,8 +116,8 @@ public abstract class JLog {
 
 											// si no consigue incrementar el
 											// indice de lectura
-											if (!IncreaseDownloadIndex(protocol,
-													loggable)) {
+											if (!IncreaseDownloadIndex(download_protocol,
+													download_loggable)) {
 												// guarda el error
 												ok = false;
 												// fin del analisis del log
@@ -140,7 +147,7 @@ public abstract class JLog {
 				@Override
 				protected void cancelled() {
 					// desbloquea la botonera
-					downloading.setValue(Boolean.FALSE);
+					download_downloading.setValue(Boolean.FALSE);
 				}
 
 				@Override
@@ -164,7 +171,7 @@ public abstract class JLog {
 					}
 
 					// desbloquea la botonera
-					downloading.setValue(Boolean.FALSE);
+					download_downloading.setValue(Boolean.FALSE);
 				}
 			};
 		} else// si el servicio no esta listo
@@ -264,19 +271,15 @@ public abstract class JLog {
 	 * a/b.csv.
 	 */
 	private void Save() {
-		try {// fichero disponible para escribir correctamente
+		String log_path = file.getPath();
+		// sustituye la extension del log por la del csv
+		int extension_index = log_path.lastIndexOf(".");
+		String csv_path = (extension_index > log_path.lastIndexOf(File.separator) ? log_path.substring(0, extension_index) : log_path)
+				+ CSV_EXTENSION;
 
-			String log_path = file.getPath();
-			// sustituye la extension del log por la del csv
-			int extension_index = log_path.lastIndexOf(".");
-			String csv_path = (extension_index >= 0 ? log_path.substring(0, extension_index) : log_path)
-					+ CSV_EXTENSION;
-
-			FileWriter fstream = new FileWriter(file);
-			BufferedWriter out = new BufferedWriter(fstream);
-
-			FileWriter csv_fstream = new FileWriter(new File(csv_path));
-			BufferedWriter csv_out = new BufferedWriter(csv_fstream);
+		// fichero disponible para escribir correctamente
+		try (BufferedWriter out = new BufferedWriter(new FileWriter(file));
+				BufferedWriter csv_out = new BufferedWriter(new FileWriter(new File(csv_path)))) {
 
 			// guarda la primera linea del csv
 			ExportHeader(csv_out);
@@ -297,10 +300,16 @@ public abstract class JLog {
 
 				previous_position = position;
 			}
-
-			out.close();
-			csv_out.close();
 		} catch (Exception e) {// no estan disponibles las salidas
+			Alert alert = new Alert(Alert.AlertType.ERROR);
+
+			alert.setHeaderText(null);
+			alert.setTitle(ResourceBundle.getBundle("Messages/Messages")
+					.getString("DOWNLOAD"));
+			alert.setContentText(ResourceBundle.getBundle("Messages/Messages")
+					.getString("LOG SAVE FAILED"));
+
+			alert.showAndWait();
 		}
 	}
 
@@ -321,10 +330,7 @@ public abstract class JLog {
 	private boolean Load() {
 		boolean ok;
 
-		try {// fichero disponible para leer correctamente
-			FileReader fstream = new FileReader(file);
-			BufferedReader in = new BufferedReader(fstream);
-
+		try (BufferedReader in = new BufferedReader(new FileReader(file))) {// fichero disponible para leer correctamente
 			// fin de la descarga
 			boolean end = false;
 			ok = false;
@@ -341,8 +347,6 @@ public abstract class JLog {
 					// no se ha podido leer mas posiciones
 					end = true;// fin del analisis del log
 			} while (!end);
-
-			in.close();
 		} catch (Exception e) {// no estan disponibles las entradas
 			ok = false;
 		}

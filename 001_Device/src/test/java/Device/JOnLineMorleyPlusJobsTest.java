@@ -74,14 +74,26 @@ public class JOnLineMorleyPlusJobsTest
                     }
                 }
             };
-            ((PasswordField) stage.getScene().getRoot().lookup("#password_field")).setText(JPanelStandInProcess.PASSWORD);
         });
+        Connect(JPanelStandInProcess.PASSWORD);
+    }
+
+    /** Connects with the password given and takes the Configuration tab that the connection opens. */
+    private static void Connect(String password) throws Exception
+    {
+        Parent old_tab = tab;
+        JFxThread.Run(() -> ((PasswordField) stage.getScene().getRoot().lookup("#password_field")).setText(password));
         JFxThread.Later(((ToggleButton) stage.getScene().getRoot().lookup("#connect_button"))::fire);
+        if (old_tab != null)
+        {
+            assertEquals("Changes will be lost. Do you want to continue?|", JFxThread.AnswerDialog());
+        }
         TabPane tabs = (TabPane) stage.getScene().getRoot().lookup("#tab_pane");
+        tab = null;
         for (int tries = 0; tab == null && tries < 200; tries++)
         {
             Thread.sleep(50);
-            tab = JFxThread.Call(() -> tabs.getTabs().isEmpty() ? null : (Parent) tabs.getTabs().get(0).getContent());
+            tab = JFxThread.Call(() -> tabs.getTabs().isEmpty() || tabs.getTabs().get(0).getContent() == old_tab ? null : (Parent) tabs.getTabs().get(0).getContent());
         }
     }
 
@@ -194,5 +206,26 @@ public class JOnLineMorleyPlusJobsTest
         String last = JFxThread.Call(() -> ((Device.Panel.Log.JPanelLog) JOnLineDevice.log).GetEL(after.size() - 1));
         assertTrue(last.matches(after.size() + " " + LocalDate.now() + " [0-9:]+ Date time change"), last);
         assertTrue(JFxThread.Call(() -> ((Device.Panel.Log.JPanelLog) JOnLineDevice.log).GetEL(0)).endsWith("Power up"));
+    }
+
+    @Test
+    void ADownloadGoesOverTheNewConnectionAndAFailedSaveIsReported() throws Exception
+    {
+        Events();
+        File kept = saved_log;
+        saved_log = new File(kept.getParentFile(), "missing/events.log");
+        JFxThread.Later(((Button) stage.getScene().getRoot().lookup("#download_button"))::fire);
+        assertEquals("null|The log could not be saved.", JFxThread.AnswerDialog());
+        saved_log = kept;
+
+        // the same log downloads from a panel of another password after a new connection
+        try (JPanelStandInProcess other = new JPanelStandInProcess(1, "PL1-OTHER", "87654321", 2, 3))
+        {
+            JFxThread.Run(((ToggleButton) stage.getScene().getRoot().lookup("#connect_button"))::fire);
+            Connect("87654321");
+            assertTrue(Events().get(0).startsWith("0000"));
+            JFxThread.Run(((ToggleButton) stage.getScene().getRoot().lookup("#connect_button"))::fire);
+        }
+        Connect(JPanelStandInProcess.PASSWORD);
     }
 }
