@@ -38,7 +38,8 @@ public class JProtocol
 
     public void SetPassword(final String password)
     {
-        this.password = password;
+        this.fullpassword = password;
+        this.password = password.substring(0, 4);
     }
 
     /**
@@ -106,7 +107,7 @@ public class JProtocol
     /**
      * Sends and polls up to delay x 5 ms for a frame that starts with response_command plus the
      * lowercased index and has a valid checksum. On timeout it resends, up to 1 + NUM_RETRIES_SEND
-     * times, and returns null if no answer comes.
+     * times, and returns null if no answer comes or the thread is interrupted.
      */
     public String Send(final String     command,
                         final String    password,
@@ -159,7 +160,9 @@ public class JProtocol
                         }
                         catch (InterruptedException e1)
                         {
-                            System.out.println(e1.getMessage());
+                            // A cancelled command stops waiting and gives no answer
+                            Thread.currentThread().interrupt();
+                            return null;
                         }
                     }
                 }
@@ -236,7 +239,7 @@ public class JProtocol
     }
 
     /**
-     * Only listens, with no send, for up to about 2.5 s; returns null on timeout. The password
+     * Only listens, with no send, for up to about 2.5 s; returns null on timeout or interruption. The password
      * argument is not used.
      */
     public String Wait(final String password, final String response_command, final JLoggable loggable)
@@ -274,6 +277,9 @@ public class JProtocol
                     }
                     catch (InterruptedException e1)
                     {
+                        // A cancelled wait stops listening and gives no answer
+                        Thread.currentThread().interrupt();
+                        return null;
                     }
                 }
             }

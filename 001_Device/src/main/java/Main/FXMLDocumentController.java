@@ -467,7 +467,7 @@ public class FXMLDocumentController implements Initializable, JDisconnectable
           (
             new ImageView
             (
-              new Image(getClass().getResourceAsStream("resources/stop.png"))
+              new Image(getClass().getResource("resources/stop.png").toString())
             )
           );
 
@@ -481,7 +481,7 @@ public class FXMLDocumentController implements Initializable, JDisconnectable
           (
             new ImageView
             (
-              new Image(getClass().getResourceAsStream("resources/download.png"))
+              new Image(getClass().getResource("resources/download.png").toString())
             )
           );
 

@@ -1,5 +1,6 @@
 package Persistent;
 
+import java.util.ResourceBundle;
 import java.util.prefs.Preferences;
 
 public class JPersistent
@@ -25,6 +26,8 @@ public class JPersistent
 
     public JPersistent(String key, int default_value)
     {
+        // The program's own name, as its window title and previous_device use
+        this.application_name = ResourceBundle.getBundle("Main/resources/JMain").getString("APPLICATION NAME");
         this.key = key;
         this.value = GetPreferences().get(key, Integer.toString(default_value));
     }

@@ -48,6 +48,8 @@ public class JBooleanOption extends SimpleBooleanProperty
                 setValue(t1);     
             } 
         });                 
+        // A response that already holds the field gives the starting value
+        setValue(response_binding.get());
     }
     
     private final BooleanBinding response_binding;      

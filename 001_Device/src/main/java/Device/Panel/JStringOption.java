@@ -52,10 +52,10 @@ public class JStringOption extends SimpleStringProperty
 		});
 	}
 	
-	//Copia el texto seleccionado del TextField en la opción, y la opción en el texto del TextField
+	//Copia el texto del TextField en la opción, y la opción en el texto del TextField
 	public void SetTextFieldString(TextField text_field)
 	{
-		text_field.selectedTextProperty().addListener(new ChangeListener<String>()
+		text_field.textProperty().addListener(new ChangeListener<String>()
 		{
 			@Override
 			public void changed(ObservableValue observable,String oldValue,String newValue)

@@ -24,8 +24,8 @@ public class JConfigurationPartDeviceDescriptorXMLWrapper {
      */
     public int GetOutput(JConfigurationPartDeviceDescriptor configuration_device_discriptor_output)
     {
-        // This throws if the descriptor's address is null.
-        if (!configuration_device_discriptor_output.addressProperty().get().isEmpty()) {
+        // A descriptor whose address was never set counts as empty.
+        if (!configuration_device_discriptor_output.addressProperty().getValueSafe().isEmpty()) {
             if (configuration_device_discriptor_output.addressProperty().get().compareTo(address) != 0) {
                 return 3;
             }

@@ -61,12 +61,12 @@ public class JConfigurationPartOutputXMLWrapper {
 
 	/**
 	 * Returns 5 when the target already has a different non-empty address, 0 on success. A null
-	 * target address throws before the check.
+	 * target address counts as empty.
 	 */
 	public int GetOutput(JConfigurationPartOutput configuration_part_output) {
 
 		// An output that already has an address only accepts data for that same address
-		if(!configuration_part_output.addressProperty().get().isEmpty() && configuration_part_output.addressProperty().get().compareTo(this.address) != 0)
+		if(!configuration_part_output.addressProperty().getValueSafe().isEmpty() && configuration_part_output.addressProperty().get().compareTo(this.address) != 0)
 			return 5;
 		
 		configuration_part_output.addressProperty().set(this.address);

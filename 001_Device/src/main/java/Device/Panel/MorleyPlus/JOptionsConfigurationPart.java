@@ -825,14 +825,20 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 
                  z0 = zones_description[0].get();
                  z1 = zones_description[1].get();
-                
+                // each description is cut at its first end marker
                 if(z0!=null){
+                    int index = z0.indexOf((char)3);
+                    if(index!=-1)
+                        z0=z0.substring(0,index);
                     z0 = z0.replace("[", "\u0005");
                     z0 = z0.replace("]", "\u0006");
                 }else{
                     z0 = "";
                 }
                 if(z1!=null){
+                    int index = z1.indexOf((char)3);
+                    if(index!=-1)
+                        z1=z1.substring(0,index);
                     z1 = z1.replace("[", "\u0005");
                     z1 = z1.replace("]", "\u0006");
                 }else{
@@ -1580,7 +1586,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
         FinalString+='<';
         FinalString+=Tag;
         FinalString+='>';
-        FinalString+=Data;
+        FinalString+=Data.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         FinalString+='<';
         FinalString+='/';
         FinalString+=Tag;
