@@ -32,15 +32,15 @@ public class JCrLf {
 	 * True for either line-end byte; IsEnd matches only the final LF and IsBeginning only the CR.
 	 */
 	public static boolean IsPart(int valor) {
-		return ((valor == ((int) bytes[0])) || (valor == ((int) bytes[1])));
+		return ((valor == bytes[0]) || (valor == bytes[1]));
 	}
 
 	public static boolean IsEnd(int valor) {
-		return (valor == ((int) bytes[1]));
+		return (valor == bytes[1]);
 	}
 
 	public static boolean IsBeginning(int valor) {
-		return (valor == ((int) bytes[0]));
+		return (valor == bytes[0]);
 	}
 
 	public static void Save(BufferedWriter writer) throws IOException {

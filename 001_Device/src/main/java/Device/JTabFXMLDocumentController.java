@@ -124,7 +124,7 @@ public abstract class JTabFXMLDocumentController implements Initializable
     {
         Alert alert = new Alert(Alert.AlertType.CONFIRMATION,
                 "",
-                new ButtonType[]{ButtonType.OK, ButtonType.CANCEL});
+                ButtonType.OK, ButtonType.CANCEL);
         alert.initOwner(stage);
         alert.setTitle(ResourceBundle.getBundle("Messages/Messages").getString("READ"));
         alert.setHeaderText(ResourceBundle.getBundle("Messages/Messages").getString("CHANGES WILL BE LOST. DO YOU WANT TO CONTINUE?"));

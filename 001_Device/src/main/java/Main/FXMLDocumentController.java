@@ -750,7 +750,7 @@ public class FXMLDocumentController implements Initializable, JDisconnectable
    */
   public Parent Load() throws IOException
   {    
-    return((Parent)FXMLLoader.load
+    return(FXMLLoader.load
     (
       getClass().getResource("FXMLDocument.fxml"),
       ResourceBundle.getBundle("Messages/Messages")

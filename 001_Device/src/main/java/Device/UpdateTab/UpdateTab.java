@@ -55,7 +55,7 @@ public class UpdateTab
             // The controller is set by hand, so it already holds progress_bar, stage and
             // update_part when FXML injection and initialize run.
             loader.setController(controller);
-            Parent root = (Parent) loader.load();
+            Parent root = loader.load();
             controller.SetDevice(this, update_part);
             status_tab_panel.setContent(root);
         }

@@ -29,7 +29,7 @@ public abstract class MorleyPlusStatusTab
             FXMLLoader loader = new FXMLLoader(this.getClass().getResource("MorleyPlusStatusTabFXMLDocument.fxml"), ResourceBundle.getBundle("Messages/Messages"));
             loader.setController(controller);
             Parent root;
-            root = (Parent) loader.load();
+            root = loader.load();
             status_tab_panel.setContent(root);
         }
         catch (IOException ex)

@@ -8,7 +8,6 @@ import java.net.URL;
 import java.util.ResourceBundle;
 
 import javafx.beans.property.SimpleStringProperty;
-import javafx.beans.value.ObservableValue;
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
 import javafx.fxml.FXML;
@@ -55,7 +54,7 @@ public class MorleyPlusStatusTabFXMLDocumentController extends JTabFXMLDocumentC
      */
     public void AddLog(int index, String data)
     {
-        logs_table_column.setCellValueFactory(cellData -> (ObservableValue<String>) new SimpleStringProperty((String)cellData.getValue()));
+        logs_table_column.setCellValueFactory(cellData -> new SimpleStringProperty(cellData.getValue()));
         datalogs.add(data);
     }
     

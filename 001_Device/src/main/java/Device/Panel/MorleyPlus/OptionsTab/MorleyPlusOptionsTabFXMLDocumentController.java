@@ -71,10 +71,10 @@ public class MorleyPlusOptionsTabFXMLDocumentController extends JFileableTabFXML
         try
         {
             FXMLLoader loader = new FXMLLoader(MorleyPlusOptionsFXMLDocumentController.class.getResource("MorleyPlusOptionsFXMLDocument.fxml"), ResourceBundle.getBundle("Messages/Messages"));
-            Parent root = (Parent) loader.load();
+            Parent root = loader.load();
             // The inner controller comes from the inner FXML, so SetOptions can run only after
             // load().
-            vision_supra_options_document_controller = (MorleyPlusOptionsFXMLDocumentController) loader.getController();
+            vision_supra_options_document_controller = loader.getController();
             // fileable_part was set from a MorleyPlus options part in the constructor, so this
             // cast holds.
             vision_supra_options_document_controller.SetOptions((JOptionsConfigurationPart)fileable_part, master_mode, on_line);
