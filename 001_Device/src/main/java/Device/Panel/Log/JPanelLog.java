@@ -29,9 +29,7 @@ public abstract class JPanelLog extends JLog {
 
 	@Override
 	protected boolean IncreaseDownloadIndex(JProtocol panel, JLoggable main) {
-		boolean rtn;
-		rtn = panel.Send("II", new String(), "IN", main, "") != null;
-	    return rtn;
+		return panel.Send("II", new String(), "IN", main, "") != null;
 	}
 
 	/**

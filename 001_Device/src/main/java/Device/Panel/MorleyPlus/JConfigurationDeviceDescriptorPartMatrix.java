@@ -114,7 +114,6 @@ public class JConfigurationDeviceDescriptorPartMatrix {
             }
             @Override
             protected  String computeValue() {
-                String value = "TEST";
                 int zone = zones.get();
                 // zone numbers are 1-based; the parameter carries a single hex digit
                 zone -= 1; if (zone < 0) zone = 0;
@@ -123,7 +122,7 @@ public class JConfigurationDeviceDescriptorPartMatrix {
                 if (zone > 15) zone = 15;
                 // Example: index 5, zone 3 and label "Hall" give "0052Hall" followed by the 0x03
                 // character.
-                value = String.format("%03X", index);
+                String value = String.format("%03X", index);
                 value += String.format("%1X", zone);
                 // A null label still sends the 0x03 end marker, so the panel receives an empty
                 // label.

@@ -116,9 +116,7 @@ public class JConfigurationPartMatrix {
             // evacuation as 0 or 1, the fault code, and one hex digit per zone. That makes 25
             // characters in all.
             @Override protected String computeValue() {
-                String value = "test";
-                // The loop value is read here but never placed in the output.
-                int aux_value = loop.get(); value = String.format("%03X", index);
+                String value = String.format("%03X", index);
                 value += String.format("%1X", 1);
                 value += String.format("%1X", 1);
                 value += String.format("%02X", 11);

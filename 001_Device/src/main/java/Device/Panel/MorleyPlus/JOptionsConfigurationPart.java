@@ -1329,9 +1329,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
         }
         
         // the topology export goes next to the configuration, with an .xml extension
-        String newPath="";
-
-        newPath+=file.getPath();
+        String newPath=file.getPath();
         int len = newPath.length();
         
         if(len>=4){
@@ -1382,10 +1380,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 xmlContent+=AddTagInXml("SerialNumber",String.format("%d", device_matrix[i].getSerialNum()));
                 xmlContent+=AddTagInXml("DeviceTypeID",(device_matrix[i].getType().intValue() == 0 ? "0" : "1"));
                 
-                String date="";
-                date=ExtractManufecturDate(device_matrix[i].getSerialNum());
-                
-                xmlContent+=AddTagInXml("DeviceManufactureDate",date);
+                xmlContent+=AddTagInXml("DeviceManufactureDate",ExtractManufecturDate(device_matrix[i].getSerialNum()));
                 if (device_matrix[i].getType().intValue() == 4 || device_matrix[i].getType().intValue() == 3) {
                     // modules sharing this loop and address are written as sub modules of this device
                     int moduleNumber =1;
@@ -1464,9 +1459,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 }
                 else 
                 {
-                           String Str = "";
-                           Str = "";
-                           xmlContent+=AddTagInXml("SubModule",Str);
+                           xmlContent+=AddTagInXml("SubModule","");
                 }
                 xmlContent+=AddEndHeadTagOnlyInXml("Device");
             }
@@ -1537,10 +1530,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
 
     String  GetTypeIDStringFromTypeID(int v)
     {
-        String ans="";
-
-        ans=TYPESTRING[v];
-        return ans;
+        return TYPESTRING[v];
 
     }
     

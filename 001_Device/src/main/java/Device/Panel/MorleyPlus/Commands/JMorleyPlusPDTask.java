@@ -17,7 +17,6 @@ public class JMorleyPlusPDTask extends JParametersCommandTask{
     protected String call() {
     // Passes the first three characters of the parameters along with the expected DP reply.
     // Parameters must be at least 3 characters long, or substring throws.
-    String temp = protocol.Send("PD", parameters, "DP", loggable, parameters.substring(0, 3));
-    return temp;       
+    return protocol.Send("PD", parameters, "DP", loggable, parameters.substring(0, 3));       
     }         
 }

@@ -18,7 +18,6 @@ public class JMorleyPlusSATask extends JParametersCommandTask {
     protected String call() {
     // Passes the first character of the parameters along with the expected MA reply. Empty
     // parameters make substring throw.
-    String temp = protocol.Send("SA", parameters, "MA", loggable, parameters.substring(0, 1));
-    return temp;       
+    return protocol.Send("SA", parameters, "MA", loggable, parameters.substring(0, 1));       
     }        
 }

@@ -18,8 +18,7 @@ public class JMorleyPlusZDTask extends JParametersCommandTask{
     protected String call() {
     // Passes the first character of the parameters along with the expected reply. Empty parameters
     // make substring throw.
-    String temp = protocol.Send("ZD", parameters,"ZD", loggable, parameters.substring(0,1));
-    return temp; 
+    return protocol.Send("ZD", parameters,"ZD", loggable, parameters.substring(0,1)); 
     }
     
 }

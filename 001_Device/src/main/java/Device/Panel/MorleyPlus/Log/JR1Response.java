@@ -268,12 +268,8 @@ public class JR1Response extends JPanelLogResponse
     @Override
     public  void            Download(JProtocol protocol,    JLoggable loggable)
     {
-        String		temp;
-
         // Sends S1 and expects an R1 reply; the raw reply becomes the response the getters parse.
-        temp = protocol.Send("S1",new String(),"R1",loggable,"");
-
-        setResponse(temp);
+        setResponse(protocol.Send("S1",new String(),"R1",loggable,""));
     }
     
     @Override

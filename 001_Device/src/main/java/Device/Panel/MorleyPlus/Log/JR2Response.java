@@ -73,12 +73,8 @@ public class JR2Response extends JPanelLogResponse
     @Override
     public  void            Download(JProtocol protocol,    JLoggable loggable)
     {
-        String		temp;
-
         // Sends S2 and expects an R2 reply, stored unparsed.
-        temp = protocol.Send("S2",new String(),"R2",loggable,"");
-        
-        setResponse(temp);
+        setResponse(protocol.Send("S2",new String(),"R2",loggable,""));
     }
     
     @Override
