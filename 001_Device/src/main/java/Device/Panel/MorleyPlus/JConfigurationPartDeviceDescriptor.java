@@ -27,10 +27,7 @@ public abstract class JConfigurationPartDeviceDescriptor {
 
 
 
-    /**
-     * Despite the name, this returns the address text, not a boolean.
-     */
-    public String isAddress() {
+    public String getAddress() {
         return address.get();
     }
 
@@ -97,15 +94,9 @@ public abstract class JConfigurationPartDeviceDescriptor {
         zones.setValue("");
     }
 
-    /**
-     * The first assignment is replaced right away by the formatted address, so only the
-     * FormatAddress result stays.
-     */
     public void UpdateWithIndex(int index,JConfigurationDeviceDescriptorPartMatrix[] matrixs)
     {
-        address.set(matrixs[index].getAddress(index).toString());
-        String strAddress = "";
-        strAddress = FormatAddress(matrixs[index].getLoop(index).get(),matrixs[index].getAddress(index).get(),matrixs[index].getType(),matrixs[index].getInputOutputIndex());
+        String strAddress = FormatAddress(matrixs[index].getLoop(index).get(),matrixs[index].getAddress(index).get(),matrixs[index].getType(),matrixs[index].getInputOutputIndex());
         address.set(strAddress);
         final char ASCII_STRING_END = 3;
         final char DESCRIPTION_OPEN = 5;

@@ -91,7 +91,7 @@ public abstract class JConfigurationPartOutput {
 		return this.disabled;
 	}
 
-	public String isAddress() {
+	public String getAddress() {
 		return this.address.get();
 	}
 
