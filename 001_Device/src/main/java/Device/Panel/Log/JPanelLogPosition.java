@@ -30,7 +30,7 @@ public abstract class JPanelLogPosition extends JLogPosition {
 	@Override
 	public void Save(BufferedWriter writer) throws IOException {
 		r1_response.Save(writer);
-		writer.write(";");
+		writer.write(SEPARATOR);
 		r2_response.Save(writer);
 		writer.newLine();
 	}
@@ -39,8 +39,8 @@ public abstract class JPanelLogPosition extends JLogPosition {
 	public void Export(BufferedWriter writer, JLogPosition previous_position) throws IOException {
 		// Both calls pass fixed date, time and previous-value strings instead of data from
 		// previous_position.
-		r1_response.ExportValues("8/8/23", "12:12", writer, ";", "Test");
-		r2_response.ExportValues("8/8/23", "12:12", writer, ";", "test2");
+		r1_response.ExportValues("8/8/23", "12:12", writer, SEPARATOR, "Test");
+		r2_response.ExportValues("8/8/23", "12:12", writer, SEPARATOR, "test2");
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public abstract class JPanelLogPosition extends JLogPosition {
 		line = reader.readLine();
 		if (line == null) return false;
 		// Splits at the first semicolon, so the r2 text may itself contain semicolons.
-		separator_index = line.indexOf(";");
+		separator_index = line.indexOf(SEPARATOR);
 		if (separator_index == -1) return false;
 		try {
 			r1_response.Load(line.substring(0, separator_index));

@@ -100,7 +100,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     public int getTotalDeviceLoop1Val(){
         int val;
         try {
-            val = Integer.valueOf(firstResponse.substring(2 , 6), 16);
+            val = Integer.valueOf(firstResponse.substring(TOTAL_DEVICE_OFFSET_LOOP1 , TOTAL_DEVICE_OFFSET_LOOP1 + TOTAL_DEVICE_SIZE_LOOP1), 16);
 
         }
         catch (java.lang.StringIndexOutOfBoundsException e){
@@ -111,7 +111,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     public int getTotalDeviceLoop2Val(){
         int val;
         try {
-            val = Integer.valueOf(firstResponse.substring(10 , 12), 16);
+            val = Integer.valueOf(firstResponse.substring(TOTAL_DEVICE_OFFSET_LOOP2 , TOTAL_DEVICE_OFFSET_LOOP2 + TOTAL_DEVICE_SIZE_LOOP2), 16);
 
         }
         catch (java.lang.StringIndexOutOfBoundsException e){
@@ -123,7 +123,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     public int getTotalSensorLoop1Val(){
         int val;
         try {
-            val = Integer.valueOf(firstResponse.substring(6 , 8), 16);
+            val = Integer.valueOf(firstResponse.substring(TOTAL_SENSOR_DEVICE_OFFSET_LOOP1 , TOTAL_SENSOR_DEVICE_OFFSET_LOOP1 + TOTAL_SENSOR_DEVICE_SIZE_LOOP1), 16);
 
         }
         catch (java.lang.StringIndexOutOfBoundsException e){
@@ -135,7 +135,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     public int getTotalSensorLoop2Val(){
         int val;
         try {
-            val = Integer.valueOf(firstResponse.substring(12 , 14), 16);
+            val = Integer.valueOf(firstResponse.substring(TOTAL_SENSOR_DEVICE_OFFSET_LOOP2 , TOTAL_SENSOR_DEVICE_OFFSET_LOOP2 + TOTAL_SENSOR_DEVICE_SIZE_LOOP2), 16);
 
         }
         catch (java.lang.StringIndexOutOfBoundsException e){
@@ -147,7 +147,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     public int getTotalOutputLoop1Val(){
         int val;
         try {
-            val = Integer.valueOf(firstResponse.substring(8 , 10), 16);
+            val = Integer.valueOf(firstResponse.substring(TOTAL_OUTPUT_DEVICE_OFFSET_LOOP1 , TOTAL_OUTPUT_DEVICE_OFFSET_LOOP1 + TOTAL_OUTPUT_DEVICE_SIZE_LOOP1), 16);
 
         }
         catch (java.lang.StringIndexOutOfBoundsException e){
@@ -159,7 +159,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     public int getTotalOutputLoop2Val(){
         int val;
         try {
-            val = Integer.valueOf(firstResponse.substring(14 , 16), 16);
+            val = Integer.valueOf(firstResponse.substring(TOTAL_OUTPUT_DEVICE_OFFSET_LOOP2 , TOTAL_OUTPUT_DEVICE_OFFSET_LOOP2 + TOTAL_OUTPUT_DEVICE_SIZE_LOOP2), 16);
 
         }
         catch (java.lang.StringIndexOutOfBoundsException e){
@@ -622,28 +622,28 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
         battery_fault = new JBooleanOption(
             mo_response, 
             BATTERY_FAULT_OFFSET,
-            1
+            FAULT_SIZE
         );
         
         main_supply_fault = new JBooleanOption(
             mo_response, 
             MAIN_SUPPLY_FAULT_OFFSET,
-            1
+            FAULT_SIZE
         );
         communications_fault = new JBooleanOption(
             mo_response, 
             COMMUNICATIONS_FAULT_OFFSET,
-            1
+            FAULT_SIZE
         );
         enclavadas_fault = new JBooleanOption(
             mo_response, 
             ENCLAVADAS_FAULT_OFFSET,
-            1
+            FAULT_SIZE
         );
         reles = new JNumberOption(
             mo_response, 
             RELES_OFFSET,
-            1
+            RELES_SIZE
         );
        
         model = new JStringOption(
@@ -827,7 +827,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                  z1 = zones_description[1].get();
                 // each description is cut at its first end marker
                 if(z0!=null){
-                    int index = z0.indexOf((char)3);
+                    int index = z0.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z0=z0.substring(0,index);
                     z0 = z0.replace("[", "\u0005");
@@ -836,7 +836,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                     z0 = "";
                 }
                 if(z1!=null){
-                    int index = z1.indexOf((char)3);
+                    int index = z1.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z1=z1.substring(0,index);
                     z1 = z1.replace("[", "\u0005");
@@ -870,7 +870,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 z1 = zones_description[3].get();
                 // each description is cut at its first end marker
                 if(z0!=null){
-                    int index = z0.indexOf((char)3);
+                    int index = z0.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z0=z0.substring(0,index);
                     z0 = z0.replace("[", "\u0005");
@@ -881,7 +881,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 }
                 rtn += ASCII_STRING_END;
                 if(z1!=null){
-                    int index = z1.indexOf((char)3);
+                    int index = z1.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z1=z1.substring(0,index);
                     z1 = z1.replace("[", "\u0005");
@@ -912,7 +912,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                  z0 = zones_description[4].get();
                  z1 = zones_description[5].get();
                  if(z0!=null){
-                    int index = z0.indexOf((char)3);
+                    int index = z0.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z0=z0.substring(0,index);
                     z0 = z0.replace("[", "\u0005");
@@ -923,7 +923,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 }
                 rtn += ASCII_STRING_END;
                 if(z1!=null){
-                    int index = z1.indexOf((char)3);
+                    int index = z1.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z1=z1.substring(0,index);
                     z1 = z1.replace("[", "\u0005");
@@ -955,7 +955,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 z1 = zones_description[7].get();
 
                 if(z0!=null){
-                    int index = z0.indexOf((char)3);
+                    int index = z0.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z0=z0.substring(0,index);
                     z0 = z0.replace("[", "\u0005");
@@ -966,7 +966,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 }
                 rtn += ASCII_STRING_END;
                 if(z1!=null){
-                    int index = z1.indexOf((char)3);
+                    int index = z1.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z1=z1.substring(0,index);
                     z1 = z1.replace("[", "\u0005");
@@ -996,7 +996,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 z0 = zones_description[8].get();
                 z1 = zones_description[9].get();
                  if(z0!=null){
-                    int index = z0.indexOf((char)3);
+                    int index = z0.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z0=z0.substring(0,index);
                     z0 = z0.replace("[", "\u0005");
@@ -1007,7 +1007,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 }
                 rtn += ASCII_STRING_END;
                 if(z1!=null){
-                    int index = z1.indexOf((char)3);
+                    int index = z1.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z1=z1.substring(0,index);
                     z1 = z1.replace("[", "\u0005");
@@ -1037,7 +1037,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 z0 = zones_description[10].get();
                 z1 = zones_description[11].get();
                  if(z0!=null){
-                    int index = z0.indexOf((char)3);
+                    int index = z0.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z0=z0.substring(0,index);
                     z0 = z0.replace("[", "\u0005");
@@ -1048,7 +1048,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 }
                 rtn += ASCII_STRING_END;
                 if(z1!=null){
-                    int index = z1.indexOf((char)3);
+                    int index = z1.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z1=z1.substring(0,index);
                     z1 = z1.replace("[", "\u0005");
@@ -1078,7 +1078,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 z0 = zones_description[12].get();
                 z1 = zones_description[13].get();
                  if(z0!=null){
-                    int index = z0.indexOf((char)3);
+                    int index = z0.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z0=z0.substring(0,index);
                     z0 = z0.replace("[", "\u0005");
@@ -1089,7 +1089,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 }
                 rtn += ASCII_STRING_END;
                 if(z1!=null){
-                    int index = z1.indexOf((char)3);
+                    int index = z1.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z1=z1.substring(0,index);
                     z1 = z1.replace("[", "\u0005");
@@ -1119,7 +1119,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 z0 = zones_description[14].get();
                 z1 = zones_description[15].get();
                  if(z0!=null){
-                    int index = z0.indexOf((char)3);
+                    int index = z0.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z0=z0.substring(0,index);
                     z0 = z0.replace("[", "\u0005");
@@ -1130,7 +1130,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 }
                 rtn += ASCII_STRING_END;
                 if(z1!=null){
-                    int index = z1.indexOf((char)3);
+                    int index = z1.indexOf(ASCII_STRING_END);
                     if(index!=-1)
                         z1=z1.substring(0,index);
                     z1 = z1.replace("[", "\u0005");
