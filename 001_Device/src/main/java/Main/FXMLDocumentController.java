@@ -60,7 +60,7 @@ import javafx.util.Duration;
 
 public class FXMLDocumentController implements Initializable, JDisconnectable
 {
-  private final static int MIN_PASSWORD_LENGTH = 8; 
+  private final static int PASSWORD_LENGTH = 8; 
 
   FadeTransition ft;
     
@@ -533,7 +533,7 @@ public class FXMLDocumentController implements Initializable, JDisconnectable
                                      
     log_slider.setTooltip(new Tooltip());
           
-    // connecting requires a password of exactly MIN_PASSWORD_LENGTH characters
+    // connecting requires a password of exactly PASSWORD_LENGTH characters
     connect_button.disableProperty().bind
     (
       progress_bar.ActiveProperty().or
@@ -541,7 +541,7 @@ public class FXMLDocumentController implements Initializable, JDisconnectable
         (
           Bindings.createBooleanBinding
           (
-            () -> password_field.getText().length() < MIN_PASSWORD_LENGTH,
+            () -> password_field.getText().length() < PASSWORD_LENGTH,
             password_field.textProperty()
           )
         )
@@ -551,7 +551,7 @@ public class FXMLDocumentController implements Initializable, JDisconnectable
         (
           Bindings.createBooleanBinding
           (
-            () -> password_field.getText().length() > MIN_PASSWORD_LENGTH,
+            () -> password_field.getText().length() > PASSWORD_LENGTH,
             password_field.textProperty()
           )
         )

@@ -34,7 +34,7 @@ public class JLongNumberOption extends SimpleLongProperty
         response_binding.addListener(new ChangeListener<Number>() 
         {
             @Override
-            public void changed(ObservableValue objExtractor, Number t, Number t1) 
+            public void changed(ObservableValue ov, Number t, Number t1) 
             {
                 setValue(t1);
             }

@@ -32,7 +32,7 @@ public class JLoopNumberOption extends SimpleIntegerProperty
         response_binding.addListener(new ChangeListener<Number>() 
         {
             @Override
-            public void changed(ObservableValue objExtractor, Number t, Number t1) 
+            public void changed(ObservableValue ov, Number t, Number t1) 
             {
                 setValue(t1);
             }

@@ -22,8 +22,8 @@ public class JOnLineLT159 extends JOnLineMorleyPlus {
 	 */
 	@Override
 	public boolean IsConnectedUserMode() {
-		StrfirstResponse = AskModel();
-		return StrfirstResponse != null && StrfirstResponse.contains("LT159");
+		first_response = AskModel();
+		return first_response != null && first_response.contains("LT159");
 	}
 
 	@Override

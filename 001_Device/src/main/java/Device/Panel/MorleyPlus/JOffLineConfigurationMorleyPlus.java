@@ -42,7 +42,7 @@ public class JOffLineConfigurationMorleyPlus extends JOffLineConfigurationDevice
         configuration_tab_panel = new JWarningClosePermissionTab(ResourceBundle.getBundle("Messages/Messages").getString("CONFIGURATION"));
         tab_pane.getTabs().add(configuration_tab_panel);
         // Offline there is no model response, so the part gets only the two sounders.
-        options_configuration_part.firstResponse = "";
+        options_configuration_part.first_response = "";
         options_configuration_part.MakeOutputObject(stage);
         
         // Both tabs get the same part, so an edit made in one is seen in the other.

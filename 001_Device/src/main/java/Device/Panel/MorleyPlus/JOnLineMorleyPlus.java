@@ -31,7 +31,7 @@ import javafx.stage.Window;
  */
 public class JOnLineMorleyPlus extends JOnLineDevice
 {
-    protected String StrfirstResponse;
+    protected String first_response;
     
     private final JOptionsConfigurationPart options_configuration_part;
     
@@ -60,7 +60,7 @@ public class JOnLineMorleyPlus extends JOnLineDevice
         tab_pane.getTabs().add(configuration_tab_panel);
         
         // the model response read on connection is handed to the configuration part
-        options_configuration_part.firstResponse = StrfirstResponse;
+        options_configuration_part.first_response = first_response;
         // Must come before the configuration tab starts, since the tab receives this part.
         options_configuration_part.MakeOutputObject(stage);
 
@@ -88,8 +88,8 @@ public class JOnLineMorleyPlus extends JOnLineDevice
     public boolean IsConnectedUserMode()
     {
         // Any reply that does not contain "PL1", or no reply at all, counts as not connected.
-        StrfirstResponse = AskModel();
-        if ((StrfirstResponse == null) || (!StrfirstResponse.contains("PL1")))
+        first_response = AskModel();
+        if ((first_response == null) || (!first_response.contains("PL1")))
             return false;
         else
             return true;

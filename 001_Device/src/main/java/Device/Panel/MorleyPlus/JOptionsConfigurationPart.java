@@ -100,7 +100,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     public int getTotalDeviceLoop1Val(){
         int val;
         try {
-            val = Integer.valueOf(firstResponse.substring(TOTAL_DEVICE_OFFSET_LOOP1 , TOTAL_DEVICE_OFFSET_LOOP1 + TOTAL_DEVICE_SIZE_LOOP1), 16);
+            val = Integer.valueOf(first_response.substring(TOTAL_DEVICE_OFFSET_LOOP1 , TOTAL_DEVICE_OFFSET_LOOP1 + TOTAL_DEVICE_SIZE_LOOP1), 16);
 
         }
         catch (java.lang.StringIndexOutOfBoundsException e){
@@ -111,7 +111,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     public int getTotalDeviceLoop2Val(){
         int val;
         try {
-            val = Integer.valueOf(firstResponse.substring(TOTAL_DEVICE_OFFSET_LOOP2 , TOTAL_DEVICE_OFFSET_LOOP2 + TOTAL_DEVICE_SIZE_LOOP2), 16);
+            val = Integer.valueOf(first_response.substring(TOTAL_DEVICE_OFFSET_LOOP2 , TOTAL_DEVICE_OFFSET_LOOP2 + TOTAL_DEVICE_SIZE_LOOP2), 16);
 
         }
         catch (java.lang.StringIndexOutOfBoundsException e){
@@ -123,7 +123,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     public int getTotalSensorLoop1Val(){
         int val;
         try {
-            val = Integer.valueOf(firstResponse.substring(TOTAL_SENSOR_DEVICE_OFFSET_LOOP1 , TOTAL_SENSOR_DEVICE_OFFSET_LOOP1 + TOTAL_SENSOR_DEVICE_SIZE_LOOP1), 16);
+            val = Integer.valueOf(first_response.substring(TOTAL_SENSOR_DEVICE_OFFSET_LOOP1 , TOTAL_SENSOR_DEVICE_OFFSET_LOOP1 + TOTAL_SENSOR_DEVICE_SIZE_LOOP1), 16);
 
         }
         catch (java.lang.StringIndexOutOfBoundsException e){
@@ -135,7 +135,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     public int getTotalSensorLoop2Val(){
         int val;
         try {
-            val = Integer.valueOf(firstResponse.substring(TOTAL_SENSOR_DEVICE_OFFSET_LOOP2 , TOTAL_SENSOR_DEVICE_OFFSET_LOOP2 + TOTAL_SENSOR_DEVICE_SIZE_LOOP2), 16);
+            val = Integer.valueOf(first_response.substring(TOTAL_SENSOR_DEVICE_OFFSET_LOOP2 , TOTAL_SENSOR_DEVICE_OFFSET_LOOP2 + TOTAL_SENSOR_DEVICE_SIZE_LOOP2), 16);
 
         }
         catch (java.lang.StringIndexOutOfBoundsException e){
@@ -147,7 +147,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     public int getTotalOutputLoop1Val(){
         int val;
         try {
-            val = Integer.valueOf(firstResponse.substring(TOTAL_OUTPUT_DEVICE_OFFSET_LOOP1 , TOTAL_OUTPUT_DEVICE_OFFSET_LOOP1 + TOTAL_OUTPUT_DEVICE_SIZE_LOOP1), 16);
+            val = Integer.valueOf(first_response.substring(TOTAL_OUTPUT_DEVICE_OFFSET_LOOP1 , TOTAL_OUTPUT_DEVICE_OFFSET_LOOP1 + TOTAL_OUTPUT_DEVICE_SIZE_LOOP1), 16);
 
         }
         catch (java.lang.StringIndexOutOfBoundsException e){
@@ -159,7 +159,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     public int getTotalOutputLoop2Val(){
         int val;
         try {
-            val = Integer.valueOf(firstResponse.substring(TOTAL_OUTPUT_DEVICE_OFFSET_LOOP2 , TOTAL_OUTPUT_DEVICE_OFFSET_LOOP2 + TOTAL_OUTPUT_DEVICE_SIZE_LOOP2), 16);
+            val = Integer.valueOf(first_response.substring(TOTAL_OUTPUT_DEVICE_OFFSET_LOOP2 , TOTAL_OUTPUT_DEVICE_OFFSET_LOOP2 + TOTAL_OUTPUT_DEVICE_SIZE_LOOP2), 16);
 
         }
         catch (java.lang.StringIndexOutOfBoundsException e){
@@ -277,7 +277,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
 
     private JConfigurationPartMatrix matrixs[];
     private JConfigurationDeviceDescriptorPartMatrix device_matrix[];
-    public String firstResponse;
+    public String first_response;
 
     private final JConfigurationPartSounder1 sounder_1;
     private final JConfigurationPartSounder2 sounder_2;
@@ -1380,7 +1380,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                 xmlContent+=AddTagInXml("SerialNumber",String.format("%d", device_matrix[i].getSerialNum()));
                 xmlContent+=AddTagInXml("DeviceTypeID",(device_matrix[i].getType().intValue() == 0 ? "0" : "1"));
                 
-                xmlContent+=AddTagInXml("DeviceManufactureDate",ExtractManufecturDate(device_matrix[i].getSerialNum()));
+                xmlContent+=AddTagInXml("DeviceManufactureDate",ExtractManufactureDate(device_matrix[i].getSerialNum()));
                 if (device_matrix[i].getType().intValue() == 4 || device_matrix[i].getType().intValue() == 3) {
                     // modules sharing this loop and address are written as sub modules of this device
                     int moduleNumber =1;
@@ -1534,7 +1534,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
 
     }
     
-    String ExtractManufecturDate(long v)
+    String ExtractManufactureDate(long v)
     {
         String ans="";
         long year,week;

@@ -23,7 +23,7 @@ public class JOptionsConfigurationPartTest
         return JFxThread.Call(() ->
         {
             JOptionsConfigurationPart part = new JOptionsConfigurationPart(null, null, null);
-            part.firstResponse = first_response;
+            part.first_response = first_response;
             part.MakeOutputObject(new Stage());
             return part;
         });

@@ -254,7 +254,7 @@ public class JR1Response extends JPanelLogResponse
         "Sounder Reactivation"
     };
     
-    final   String                      fualt_return                = " return ";
+    final   String                      fault_return                = " return ";
     private final   JLedVariableValue           led_variable_value;
     
     public          JR1Response
@@ -533,7 +533,7 @@ public class JR1Response extends JPanelLogResponse
         // An event-end record gets " return " appended after the description.
         if (register_type == 1)
         {
-            return_f += fualt_return;
+            return_f += fault_return;
         }
         if ((register_type == 0) || (register_type == 1)) //Event start/end
         {
