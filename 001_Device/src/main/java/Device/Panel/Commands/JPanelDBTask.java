@@ -23,7 +23,7 @@ public class JPanelDBTask extends JParametersCommandTask {
     } // constructor
 
     /**
-     * MÃ©todo Call
+     * Método Call
      * @return Respuesta del protocolo de comunicacion.
      */
     @Override

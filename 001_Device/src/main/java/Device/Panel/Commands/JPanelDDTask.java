@@ -22,7 +22,7 @@ public class JPanelDDTask  extends JParametersCommandTask {
     } // constructor
 
     /**
-     * MÃ©todo Call
+     * Método Call
      * @return Respuesta del protocolo de comunicacion.
      */
     @Override

@@ -23,7 +23,7 @@ public class JPanelEVTask extends JCommandTask {
     } // constructor
 
     /**
-     * MÃ©todo call
+     * Método call
      * @return Respuesta a la trama enviada al panel de pesaje.
      */
     @Override

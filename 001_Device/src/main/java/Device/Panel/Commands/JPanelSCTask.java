@@ -22,7 +22,7 @@ public class JPanelSCTask extends JCommandTask {
     } // constructor
 
     /**
-     * MÃ©todo Call
+     * Método Call
      * @return Respuesta a la trama enviada al panel de pesaje.
      */
     @Override

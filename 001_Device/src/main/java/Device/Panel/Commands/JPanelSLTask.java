@@ -23,7 +23,7 @@ public class JPanelSLTask  extends JCommandTask {
     } // constructor
 
     /**
-     * MÃ©todo Call
+     * Método Call
      * @return Respuesta a la trama enviada al panel de pesaje.
      */
     @Override

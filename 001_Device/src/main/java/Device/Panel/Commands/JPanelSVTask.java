@@ -21,7 +21,7 @@ public class JPanelSVTask extends JCommandTask {
     } // constructor
 
     /**
-     * MÃ©todo Call
+     * Método Call
      * @return Respuesta a la trama enviada al panel de pesaje.
      */
     @Override

@@ -22,7 +22,7 @@ public class JPanelTBTask extends JCommandTask {
     } // constructor
 
     /**
-     * MÃ©todo Call
+     * Método Call
      * @return Respuesta a la trama enviada al panel de pesaje.
      */
     @Override

@@ -191,7 +191,7 @@ public class JConfigurationPartMatrix {
 				zones[zone_index].setValue(3);
 				break;
 			case MATRIX_DELAY_ACTIVATION:
-				zones[zone_index].setValue(4);;
+				zones[zone_index].setValue(4);
 				break;
 			
 			}
