@@ -1339,7 +1339,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
         
         String xmlContent="";
         
-        Vector <Integer> ALLREADY_DONE = new Vector<>();
+        Vector <Integer> already_done = new Vector<>();
         
         xmlContent+=AddHeadTagOnlyInXml("TopologyImport");
         xmlContent+="\n";
@@ -1352,13 +1352,13 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
  
         for(int i=0;i<device_matrix.length;i++)
         {
-            boolean ALLREADY_DONE_CAME = false;
-            for(Integer irepeated: ALLREADY_DONE)
+            boolean is_already_done = false;
+            for(Integer done_index: already_done)
             {
-                if(i==irepeated)
-                    ALLREADY_DONE_CAME=true;
+                if(i==done_index)
+                    is_already_done=true;
             }
-            if(ALLREADY_DONE_CAME==false)
+            if(is_already_done==false)
             {
                 xmlContent+=AddHeadTagOnlyInXml("Device");
                 xmlContent+="\n";
@@ -1452,7 +1452,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
                                     ? device_matrix[j].getZone().getValue().intValue() - 1
                                     : device_matrix[j].getZone().getValue().intValue()].getValue()));
                             xmlContent+=AddEndHeadTagOnlyInXml("Module");
-                            ALLREADY_DONE.add(j);
+                            already_done.add(j);
                         }
                     }
                     xmlContent+=AddEndHeadTagOnlyInXml("SubModule");
@@ -1549,8 +1549,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     
     public String AddHeadTagOnlyInXml(String Tag)
     {
-        String FinalString;
-        FinalString="";
+        String FinalString="";
         
         FinalString+='<';
         FinalString+=Tag;
@@ -1560,8 +1559,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     
     public String AddEndHeadTagOnlyInXml(String Tag)
     {
-        String FinalString;
-        FinalString="";
+        String FinalString="";
         FinalString+='<';
         FinalString+='/';
         FinalString+=Tag;
@@ -1571,8 +1569,7 @@ public final class JOptionsConfigurationPart extends Device.Panel.JOptionsConfig
     
     public String AddTagInXml(String Tag,String Data)
     {
-        String FinalString;
-        FinalString="";
+        String FinalString="";
         FinalString+='<';
         FinalString+=Tag;
         FinalString+='>';
