@@ -28,8 +28,7 @@ public abstract class MorleyPlusStatusTab
             // the fields of the controller stay unset for the calls that follow.
             FXMLLoader loader = new FXMLLoader(this.getClass().getResource("MorleyPlusStatusTabFXMLDocument.fxml"), ResourceBundle.getBundle("Messages/Messages"));
             loader.setController(controller);
-            Parent root;
-            root = loader.load();
+            Parent root = loader.load();
             status_tab_panel.setContent(root);
         }
         catch (IOException ex)
